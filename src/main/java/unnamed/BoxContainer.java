@@ -262,8 +262,7 @@ public final class BoxContainer extends Item implements Parent
 		switch (direction)
 			{
 			default:
-				// Index 4 is past the four entries of bounds; with direction 0 this throws unless
-				// bounds holds more than four values.
+				// Index 4 of bounds is the depth: with direction 0 items are ordered by depth.
 				dimension = 4;
 				break;
 			

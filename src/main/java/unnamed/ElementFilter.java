@@ -29,7 +29,7 @@ public final class ElementFilter
 				{
 				// A number beyond the list yields an empty result; negative indexes other than -1
 				// also add nothing.
-				if (index < global.size ())
+				if (index >= 0 && index < global.size ())
 					result.addElement (global.elementAt (index));
 				return; // done
 				}

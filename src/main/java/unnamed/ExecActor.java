@@ -75,10 +75,9 @@ public final class ExecActor extends Component implements Host
 			content = new VarActor (this);
 		else if (name.startsWith ("dynamicmenu"))
 			{
-			// Throws if the owner has no "Player" attribute and getAttribute returns null.
-			if (player_attr.equals ("timedtext"))
+			if ("timedtext".equals (player_attr))
 				return; // pas de contenu propre
-			else if (player_attr.equals ("complexdynamicmenu"))
+			else if ("complexdynamicmenu".equals (player_attr))
 				content = new ComplexMenuActor (this);
 			else
 				content = new DynamicMenuActor (this);

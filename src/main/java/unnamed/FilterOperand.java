@@ -11,8 +11,7 @@ public final class FilterOperand
 	{
 		attribute = null;
 		literal = value_txt;
-		// A lone "'" both starts and ends with a quote, so substring(1, 0) throws.
-		if (value_txt.startsWith ("'") && value_txt.endsWith ("'"))
+		if (value_txt.length () > 1 && value_txt.startsWith ("'") && value_txt.endsWith ("'"))
 			literal = value_txt.substring (1, value_txt.length () - 1);
 		else if (value_txt.startsWith ("@"))
 			attribute = value_txt.substring (1);

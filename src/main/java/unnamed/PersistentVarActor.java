@@ -161,8 +161,7 @@ public final class PersistentVarActor extends Actor
 			switch (operation)
 				{
 				case 0 : // ajout en fin
-					// With no "value" attribute this appends to the text "null".
-					setAttribute ("value", initial_value + loc_num);
+					setAttribute ("value", (initial_value == null) ? loc_num : initial_value + loc_num);
 					break;
 					
 				case 1 : // affectation

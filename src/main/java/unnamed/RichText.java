@@ -135,7 +135,8 @@ public class RichText
 		int count = size ();
 		StringBuffer buffer = new StringBuffer ();
 		for (int i = 0; i < count; i++)
-			buffer.append (getString (i));
+			if (isTextKind (i))
+				buffer.append (getString (i));
 		return buffer.toString ();
 	}
 }
