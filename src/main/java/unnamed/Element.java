@@ -3,6 +3,9 @@ package unnamed;
 import java.io.IOException;
 import java.util.Hashtable;
 
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
 /** élément du markup : nom, attributs et contenu */
 public final class Element extends RichText
 {
@@ -27,13 +30,13 @@ public final class Element extends RichText
 	/* parsing */
 
 	/** lit, depuis la balise ouvrante, les attributs, le contenu puis la balise fermante */
-	public final void parse (MarkupReader parser) throws IOException, ParseException
+	public final void parse (XmlPullParser parser) throws IOException, XmlPullParserException
 	{
 		for (int i = 0; i < parser.getAttributeCount (); i++)
 			setValue (parser.getAttributeName (i), parser.getAttributeValue (i));
-		parser.skip ();
+		parser.nextToken ();
 		super.parse (parser);
-		parser.skip ();
+		parser.nextToken ();
 	}
 }
 /*-------------------------------------------------------------*/

@@ -7,6 +7,8 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.midlet.MIDletStateChangeException;
 
+import org.kxml2.io.KXmlParser;
+
 /** lance le lecteur : la scène /scene.xml, son élément racine en conteneur, ses enfants en acteurs */
 public final class PlayerMIDlet extends MIDlet
 {
@@ -29,7 +31,9 @@ public final class PlayerMIDlet extends MIDlet
 			RichText document = new RichText ();
 			try
 				{
-				document.parse (new MarkupReader (new InputStreamReader (getClass ().getResourceAsStream ("/scene.xml"), "UTF-8")));
+				KXmlParser parser = new KXmlParser ();
+				parser.setInput (new InputStreamReader (getClass ().getResourceAsStream ("/scene.xml"), "UTF-8"));
+				document.parse (parser);
 				}
 			catch (Exception exception)
 				{

@@ -3,6 +3,9 @@ package unnamed;
 import java.io.IOException;
 import java.util.Vector;
 
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
 /** contient des sous éléments, chacun étant une chaîne ou un Element, avec son type. */
 public class RichText
 {
@@ -98,14 +101,14 @@ public class RichText
 
 
 	/* parsing => virtuel */
-	public void parse (MarkupReader parser) throws IOException, ParseException
+	public void parse (XmlPullParser parser) throws IOException, XmlPullParserException
 	{
 		int type;
 		Element element;
 		boolean finished = false;
 		do
 			{
-			switch (type = parser.peekType ())
+			switch (type = parser.getEventType ())
 				{
 				case 2: // balise ouvrante
 					element = createElement (parser.getPrefix (), parser.getName ());
@@ -123,7 +126,7 @@ public class RichText
 						append ((type == 6) ? 4 : type, parser.getText ());
 					else if (type == 6 && parser.getName () != null)
 						append (6, parser.getName ());
-					parser.skip ();
+					parser.nextToken ();
 					break;
 				} // switch
 			} while (finished == false);

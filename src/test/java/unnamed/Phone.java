@@ -5,6 +5,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.kxml2.io.KXmlParser;
 import org.microemu.EmulatorContext;
 import org.microemu.app.Common;
 import org.microemu.app.Headless;
@@ -32,7 +33,9 @@ final class Phone
 	static RichText parse (String markup) throws Exception
 	{
 		RichText document = new RichText ();
-		document.parse (new MarkupReader (new StringReader (markup)));
+		KXmlParser parser = new KXmlParser ();
+		parser.setInput (new StringReader (markup));
+		document.parse (parser);
 		return document;
 	}
 
