@@ -8,6 +8,7 @@ import javax.microedition.midlet.MIDlet;
 import javax.microedition.midlet.MIDletStateChangeException;
 
 import org.kxml2.io.KXmlParser;
+import org.xmlpull.v1.XmlPullParser;
 
 /** lance le lecteur : la scène /scene.xml, son élément racine en conteneur, ses enfants en acteurs */
 public final class PlayerMIDlet extends MIDlet
@@ -40,7 +41,7 @@ public final class PlayerMIDlet extends MIDlet
 				throw new MIDletStateChangeException (exception.toString ());
 				}
 			int i = 0;
-			while (document.getKind (i) != 2)
+			while (document.getKind (i) != XmlPullParser.START_TAG)
 				i++;
 			Element root = (Element)document.getElement (i);
 			ExecActor box_host = createHost (root, new int[] {0, 0, context.canvas.getWidth (), context.canvas.getHeight (), 0});
@@ -49,7 +50,7 @@ public final class PlayerMIDlet extends MIDlet
 			box.attach (box_host);
 			context.canvas.addChild (box, 0);
 			for (i = 0; i < root.size (); i++)
-				if (root.getKind (i) == 2)
+				if (root.getKind (i) == XmlPullParser.START_TAG)
 					addActor ((Element)root.getElement (i), i);
 			}
 		Display.getDisplay (this).setCurrent (context.canvas);

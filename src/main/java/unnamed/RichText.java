@@ -30,7 +30,7 @@ public class RichText
 			content = new Vector ();
 			kind = new StringBuffer ();
 			}
-		if (type == 2) // élément
+		if (type == XmlPullParser.START_TAG) // élément
 			{
 			if (contents instanceof Element)
 				((Element)contents).parent = this;
@@ -93,7 +93,7 @@ public class RichText
 	public final boolean isTextKind (int index)
 	{
 		int kind = getKind (index);
-		if (kind == 4 || kind == 7 || kind == 5)
+		if (kind == XmlPullParser.TEXT || kind == XmlPullParser.IGNORABLE_WHITESPACE || kind == XmlPullParser.CDSECT)
 			return true;
 		else
 			return false;
@@ -110,22 +110,22 @@ public class RichText
 			{
 			switch (type = parser.getEventType ())
 				{
-				case 2: // balise ouvrante
+				case XmlPullParser.START_TAG: // balise ouvrante
 					element = createElement (parser.getPrefix (), parser.getName ());
-					append (2, element);
+					append (XmlPullParser.START_TAG, element);
 					element.parse (parser);
 					break;
 
-				case 1:
-				case 3: // exit
+				case XmlPullParser.END_DOCUMENT:
+				case XmlPullParser.END_TAG: // exit
 					finished = true;
 					break;
 
 				default:
 					if (parser.getText () != null)
-						append ((type == 6) ? 4 : type, parser.getText ());
-					else if (type == 6 && parser.getName () != null)
-						append (6, parser.getName ());
+						append ((type == XmlPullParser.ENTITY_REF) ? XmlPullParser.TEXT : type, parser.getText ());
+					else if (type == XmlPullParser.ENTITY_REF && parser.getName () != null)
+						append (XmlPullParser.ENTITY_REF, parser.getName ());
 					parser.nextToken ();
 					break;
 				} // switch
