@@ -243,7 +243,7 @@ public final class BoxContainer extends Item implements Parent
 		if ((size = items.size ()) == 0)
 			items.addElement (item);
 		else
-			reorder = insertSorted ((Content)item, size);
+			reorder = insertSorted (item, size);
 		
 		item.setParent (this, index);
 		if (reorder)

@@ -26,9 +26,7 @@ public final class PersistentVarActor extends Actor
 	/** réécrit le record store avec toutes les variables persistantes */
 	public static final void savePersistentVars ()
 	{
-		boolean updated = persistentVars != null;
-		
-		if (updated)
+		if (persistentVars != null)
 			{
 			RecordStore rs = null;
 			RecordEnumeration re = null;
@@ -51,10 +49,9 @@ public final class PersistentVarActor extends Actor
 						{
 						// Keys containing "::=" split wrongly on reload, because loading cuts at
 						// the first occurrence.
-						String str = key + "::=" + value;
 						// getBytes and new String in loadPersistentVars both use the platform
 						// default encoding, so the round trip depends on it matching.
-						temp_bytes = str.getBytes ();
+						temp_bytes = (key + "::=" + value).getBytes ();
 						rs.addRecord (temp_bytes, 0, temp_bytes.length);
 						}
 					}
@@ -75,7 +72,7 @@ public final class PersistentVarActor extends Actor
 					catch (Exception exception)
 						{/*n'arrive pas dans le cas normal*/}
 				}
-			}// updated
+			}
 	}
 		
 	private static void loadPersistentVars ()
@@ -171,7 +168,7 @@ public final class PersistentVarActor extends Actor
 			} // texte
 		else if (value_type == 1)
 			{
-			String loc_num = expandText (expandFunctions (expandVariables (number, (VarListener)null), (VarListener)null), null, null).replace ('{', '(').replace ('}', ')');
+			String loc_num = expandText (expandFunctions (expandVariables (number, null), null), null, null).replace ('{', '(').replace ('}', ')');
 			int old_value = 0;
 			try
 				{
@@ -195,8 +192,7 @@ public final class PersistentVarActor extends Actor
 			switch (operation)
 				{
 				case 10 : // soustraction
-					int new_value = old_value - incr;
-					setAttribute ("value", String.valueOf (new_value));
+					setAttribute ("value", String.valueOf (old_value - incr));
 					break;
 					
 				case 11 : // addition
