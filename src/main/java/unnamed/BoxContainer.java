@@ -21,7 +21,7 @@ public final class BoxContainer extends Item implements Parent
 	public BoxContainer (Host host, int direction, int spacing)
 	{
 		super (host);
-		anchor = 20;
+		anchor = Graphics.TOP | Graphics.LEFT;
 		this.direction = direction;
 		this.spacing = spacing;
 	}
